@@ -1,0 +1,826 @@
+package io.renleno.games.truco.offline.lite;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        private anim() {
+        }
+
+        public static int fade_in = 2130771996;
+        public static int shakeanimation = 2130772017;
+    }
+
+    public static final class array {
+        private array() {
+        }
+
+        public static int balao_abortou = 2130903040;
+        public static int balao_aumento_1 = 2130903041;
+        public static int balao_aumento_2 = 2130903042;
+        public static int balao_aumento_3 = 2130903043;
+        public static int balao_aumento_4 = 2130903044;
+        public static int balao_aumento_nao = 2130903045;
+        public static int balao_aumento_sim = 2130903046;
+        public static int balao_derrota = 2130903047;
+        public static int balao_mao11_nao = 2130903048;
+        public static int balao_mao11_sim = 2130903049;
+        public static int balao_vitoria = 2130903050;
+        public static int devices_id_test = 2130903051;
+        public static int mdcolor_random = 2130903052;
+    }
+
+    public static final class color {
+        private color() {
+        }
+
+        public static int amber_100 = 2131099675;
+        public static int amber_200 = 2131099676;
+        public static int amber_300 = 2131099677;
+        public static int amber_400 = 2131099678;
+        public static int amber_50 = 2131099679;
+        public static int amber_500 = 2131099680;
+        public static int amber_600 = 2131099681;
+        public static int amber_700 = 2131099682;
+        public static int amber_800 = 2131099683;
+        public static int amber_900 = 2131099684;
+        public static int amber_A100 = 2131099685;
+        public static int amber_A200 = 2131099686;
+        public static int amber_A400 = 2131099687;
+        public static int amber_A700 = 2131099688;
+        public static int blue_100 = 2131099695;
+        public static int blue_200 = 2131099696;
+        public static int blue_300 = 2131099697;
+        public static int blue_400 = 2131099698;
+        public static int blue_50 = 2131099699;
+        public static int blue_500 = 2131099700;
+        public static int blue_600 = 2131099701;
+        public static int blue_700 = 2131099702;
+        public static int blue_800 = 2131099703;
+        public static int blue_900 = 2131099704;
+        public static int blue_A100 = 2131099705;
+        public static int blue_A200 = 2131099706;
+        public static int blue_A400 = 2131099707;
+        public static int blue_A700 = 2131099708;
+        public static int blue_grey_100 = 2131099709;
+        public static int blue_grey_200 = 2131099710;
+        public static int blue_grey_300 = 2131099711;
+        public static int blue_grey_400 = 2131099712;
+        public static int blue_grey_50 = 2131099713;
+        public static int blue_grey_500 = 2131099714;
+        public static int blue_grey_600 = 2131099715;
+        public static int blue_grey_700 = 2131099716;
+        public static int blue_grey_800 = 2131099717;
+        public static int blue_grey_800_overlay = 2131099718;
+        public static int blue_grey_900 = 2131099719;
+        public static int brown_100 = 2131099726;
+        public static int brown_200 = 2131099727;
+        public static int brown_300 = 2131099728;
+        public static int brown_400 = 2131099729;
+        public static int brown_50 = 2131099730;
+        public static int brown_500 = 2131099731;
+        public static int brown_600 = 2131099732;
+        public static int brown_700 = 2131099733;
+        public static int brown_800 = 2131099734;
+        public static int brown_900 = 2131099735;
+        public static int colorAccent = 2131099748;
+        public static int colorAccentDark = 2131099749;
+        public static int colorAccentLight = 2131099750;
+        public static int colorPrimary = 2131099751;
+        public static int colorPrimaryDark = 2131099752;
+        public static int colorPrimaryLight = 2131099753;
+        public static int cyan_100 = 2131099765;
+        public static int cyan_200 = 2131099766;
+        public static int cyan_300 = 2131099767;
+        public static int cyan_400 = 2131099768;
+        public static int cyan_50 = 2131099769;
+        public static int cyan_500 = 2131099770;
+        public static int cyan_600 = 2131099771;
+        public static int cyan_700 = 2131099772;
+        public static int cyan_800 = 2131099773;
+        public static int cyan_800_overlay = 2131099774;
+        public static int cyan_900 = 2131099775;
+        public static int cyan_A100 = 2131099776;
+        public static int cyan_A200 = 2131099777;
+        public static int cyan_A400 = 2131099778;
+        public static int cyan_A700 = 2131099779;
+        public static int deep_orange_100 = 2131099780;
+        public static int deep_orange_200 = 2131099781;
+        public static int deep_orange_300 = 2131099782;
+        public static int deep_orange_400 = 2131099783;
+        public static int deep_orange_50 = 2131099784;
+        public static int deep_orange_500 = 2131099785;
+        public static int deep_orange_600 = 2131099786;
+        public static int deep_orange_700 = 2131099787;
+        public static int deep_orange_800 = 2131099788;
+        public static int deep_orange_900 = 2131099789;
+        public static int deep_orange_A100 = 2131099790;
+        public static int deep_orange_A200 = 2131099791;
+        public static int deep_orange_A400 = 2131099792;
+        public static int deep_orange_A700 = 2131099793;
+        public static int deep_purple_100 = 2131099794;
+        public static int deep_purple_200 = 2131099795;
+        public static int deep_purple_300 = 2131099796;
+        public static int deep_purple_400 = 2131099797;
+        public static int deep_purple_50 = 2131099798;
+        public static int deep_purple_500 = 2131099799;
+        public static int deep_purple_600 = 2131099800;
+        public static int deep_purple_700 = 2131099801;
+        public static int deep_purple_800 = 2131099802;
+        public static int deep_purple_900 = 2131099803;
+        public static int deep_purple_A100 = 2131099804;
+        public static int deep_purple_A200 = 2131099805;
+        public static int deep_purple_A400 = 2131099806;
+        public static int deep_purple_A700 = 2131099807;
+        public static int gnt_ad_green = 2131099854;
+        public static int gnt_black = 2131099855;
+        public static int gnt_blue = 2131099856;
+        public static int gnt_gray = 2131099857;
+        public static int gnt_green = 2131099858;
+        public static int gnt_outline = 2131099859;
+        public static int gnt_red = 2131099860;
+        public static int gnt_test_background_color = 2131099861;
+        public static int gnt_test_background_color_2 = 2131099862;
+        public static int gnt_white = 2131099863;
+        public static int green_100 = 2131099864;
+        public static int green_200 = 2131099865;
+        public static int green_300 = 2131099866;
+        public static int green_400 = 2131099867;
+        public static int green_50 = 2131099868;
+        public static int green_500 = 2131099869;
+        public static int green_600 = 2131099870;
+        public static int green_700 = 2131099871;
+        public static int green_800 = 2131099872;
+        public static int green_900 = 2131099873;
+        public static int green_A100 = 2131099874;
+        public static int green_A200 = 2131099875;
+        public static int green_A400 = 2131099876;
+        public static int green_A700 = 2131099877;
+        public static int grey_10 = 2131099878;
+        public static int grey_100 = 2131099879;
+        public static int grey_1000 = 2131099880;
+        public static int grey_100_ = 2131099881;
+        public static int grey_20 = 2131099882;
+        public static int grey_200 = 2131099883;
+        public static int grey_3 = 2131099884;
+        public static int grey_300 = 2131099885;
+        public static int grey_40 = 2131099886;
+        public static int grey_400 = 2131099887;
+        public static int grey_5 = 2131099888;
+        public static int grey_50 = 2131099889;
+        public static int grey_500 = 2131099890;
+        public static int grey_60 = 2131099891;
+        public static int grey_600 = 2131099892;
+        public static int grey_700 = 2131099893;
+        public static int grey_80 = 2131099894;
+        public static int grey_800 = 2131099895;
+        public static int grey_90 = 2131099896;
+        public static int grey_900 = 2131099897;
+        public static int grey_95 = 2131099898;
+        public static int ic_launcher_background = 2131099901;
+        public static int indigo_100 = 2131099902;
+        public static int indigo_200 = 2131099903;
+        public static int indigo_300 = 2131099904;
+        public static int indigo_400 = 2131099905;
+        public static int indigo_50 = 2131099906;
+        public static int indigo_500 = 2131099907;
+        public static int indigo_600 = 2131099908;
+        public static int indigo_700 = 2131099909;
+        public static int indigo_800 = 2131099910;
+        public static int indigo_800_overlay = 2131099911;
+        public static int indigo_900 = 2131099912;
+        public static int indigo_A100 = 2131099913;
+        public static int indigo_A200 = 2131099914;
+        public static int indigo_A400 = 2131099915;
+        public static int indigo_A700 = 2131099916;
+        public static int light_blue_100 = 2131099917;
+        public static int light_blue_200 = 2131099918;
+        public static int light_blue_300 = 2131099919;
+        public static int light_blue_400 = 2131099920;
+        public static int light_blue_50 = 2131099921;
+        public static int light_blue_500 = 2131099922;
+        public static int light_blue_600 = 2131099923;
+        public static int light_blue_700 = 2131099924;
+        public static int light_blue_800 = 2131099925;
+        public static int light_blue_900 = 2131099926;
+        public static int light_blue_A100 = 2131099927;
+        public static int light_blue_A200 = 2131099928;
+        public static int light_blue_A400 = 2131099929;
+        public static int light_blue_A700 = 2131099930;
+        public static int light_green_100 = 2131099931;
+        public static int light_green_200 = 2131099932;
+        public static int light_green_300 = 2131099933;
+        public static int light_green_400 = 2131099934;
+        public static int light_green_50 = 2131099935;
+        public static int light_green_500 = 2131099936;
+        public static int light_green_600 = 2131099937;
+        public static int light_green_700 = 2131099938;
+        public static int light_green_800 = 2131099939;
+        public static int light_green_900 = 2131099940;
+        public static int light_green_A100 = 2131099941;
+        public static int light_green_A200 = 2131099942;
+        public static int light_green_A400 = 2131099943;
+        public static int light_green_A700 = 2131099944;
+        public static int lime_100 = 2131099945;
+        public static int lime_200 = 2131099946;
+        public static int lime_300 = 2131099947;
+        public static int lime_400 = 2131099948;
+        public static int lime_50 = 2131099949;
+        public static int lime_500 = 2131099950;
+        public static int lime_600 = 2131099951;
+        public static int lime_700 = 2131099952;
+        public static int lime_800 = 2131099953;
+        public static int lime_900 = 2131099954;
+        public static int lime_A100 = 2131099955;
+        public static int lime_A200 = 2131099956;
+        public static int lime_A400 = 2131099957;
+        public static int lime_A700 = 2131099958;
+        public static int orange_100 = 2131100616;
+        public static int orange_200 = 2131100617;
+        public static int orange_300 = 2131100618;
+        public static int orange_400 = 2131100619;
+        public static int orange_50 = 2131100620;
+        public static int orange_500 = 2131100621;
+        public static int orange_600 = 2131100622;
+        public static int orange_700 = 2131100623;
+        public static int orange_800 = 2131100624;
+        public static int orange_900 = 2131100625;
+        public static int orange_A100 = 2131100626;
+        public static int orange_A200 = 2131100627;
+        public static int orange_A400 = 2131100628;
+        public static int orange_A700 = 2131100629;
+        public static int overlay_dark_10 = 2131100630;
+        public static int overlay_dark_20 = 2131100631;
+        public static int overlay_dark_30 = 2131100632;
+        public static int overlay_dark_40 = 2131100633;
+        public static int overlay_dark_50 = 2131100634;
+        public static int overlay_dark_60 = 2131100635;
+        public static int overlay_dark_70 = 2131100636;
+        public static int overlay_dark_80 = 2131100637;
+        public static int overlay_dark_90 = 2131100638;
+        public static int overlay_light_10 = 2131100639;
+        public static int overlay_light_20 = 2131100640;
+        public static int overlay_light_30 = 2131100641;
+        public static int overlay_light_40 = 2131100642;
+        public static int overlay_light_50 = 2131100643;
+        public static int overlay_light_60 = 2131100644;
+        public static int overlay_light_70 = 2131100645;
+        public static int overlay_light_80 = 2131100646;
+        public static int overlay_light_90 = 2131100647;
+        public static int pink_100 = 2131100648;
+        public static int pink_200 = 2131100649;
+        public static int pink_300 = 2131100650;
+        public static int pink_400 = 2131100651;
+        public static int pink_50 = 2131100652;
+        public static int pink_500 = 2131100653;
+        public static int pink_600 = 2131100654;
+        public static int pink_700 = 2131100655;
+        public static int pink_800 = 2131100656;
+        public static int pink_900 = 2131100657;
+        public static int pink_A100 = 2131100658;
+        public static int pink_A200 = 2131100659;
+        public static int pink_A400 = 2131100660;
+        public static int pink_A700 = 2131100661;
+        public static int purple_100 = 2131100670;
+        public static int purple_200 = 2131100671;
+        public static int purple_300 = 2131100672;
+        public static int purple_400 = 2131100673;
+        public static int purple_50 = 2131100674;
+        public static int purple_500 = 2131100675;
+        public static int purple_600 = 2131100676;
+        public static int purple_700 = 2131100677;
+        public static int purple_800 = 2131100678;
+        public static int purple_900 = 2131100679;
+        public static int purple_A100 = 2131100680;
+        public static int purple_A200 = 2131100681;
+        public static int purple_A400 = 2131100682;
+        public static int purple_A700 = 2131100683;
+        public static int red_100 = 2131100684;
+        public static int red_200 = 2131100685;
+        public static int red_300 = 2131100686;
+        public static int red_400 = 2131100687;
+        public static int red_50 = 2131100688;
+        public static int red_500 = 2131100689;
+        public static int red_600 = 2131100690;
+        public static int red_700 = 2131100691;
+        public static int red_800 = 2131100692;
+        public static int red_900 = 2131100693;
+        public static int red_A100 = 2131100694;
+        public static int red_A200 = 2131100695;
+        public static int red_A400 = 2131100696;
+        public static int red_A700 = 2131100697;
+        public static int switch_color_primary = 2131100704;
+        public static int teal_100 = 2131100711;
+        public static int teal_200 = 2131100712;
+        public static int teal_300 = 2131100713;
+        public static int teal_400 = 2131100714;
+        public static int teal_50 = 2131100715;
+        public static int teal_500 = 2131100716;
+        public static int teal_600 = 2131100717;
+        public static int teal_700 = 2131100718;
+        public static int teal_800 = 2131100719;
+        public static int teal_900 = 2131100720;
+        public static int teal_A100 = 2131100721;
+        public static int teal_A200 = 2131100722;
+        public static int teal_A400 = 2131100723;
+        public static int teal_A700 = 2131100724;
+        public static int yellow_100 = 2131100728;
+        public static int yellow_200 = 2131100729;
+        public static int yellow_300 = 2131100730;
+        public static int yellow_400 = 2131100731;
+        public static int yellow_50 = 2131100732;
+        public static int yellow_500 = 2131100733;
+        public static int yellow_600 = 2131100734;
+        public static int yellow_700 = 2131100735;
+        public static int yellow_800 = 2131100736;
+        public static int yellow_900 = 2131100737;
+        public static int yellow_A100 = 2131100738;
+        public static int yellow_A200 = 2131100739;
+        public static int yellow_A400 = 2131100740;
+        public static int yellow_A700 = 2131100741;
+    }
+
+    public static final class dimen {
+        private dimen() {
+        }
+
+        public static int actionBarSize = 2131165265;
+        public static int activity_horizontal_margin = 2131165266;
+        public static int activity_vertical_margin = 2131165267;
+        public static int appbar_padding_top = 2131165268;
+        public static int fab_margin = 2131165334;
+        public static int nav_header_height = 2131165971;
+        public static int nav_header_vertical_spacing = 2131165972;
+        public static int spacing_large = 2131165989;
+        public static int spacing_medium = 2131165990;
+        public static int spacing_middle = 2131165991;
+        public static int spacing_mlarge = 2131165992;
+        public static int spacing_mxlarge = 2131165993;
+        public static int spacing_small = 2131165994;
+        public static int spacing_smlarge = 2131165995;
+        public static int spacing_xlarge = 2131165996;
+        public static int spacing_xmedium = 2131165997;
+        public static int spacing_xmlarge = 2131165998;
+        public static int spacing_xsmall = 2131165999;
+        public static int spacing_xxlarge = 2131166000;
+        public static int spacing_xxxlarge = 2131166001;
+        public static int viewpager_margin_overlap = 2131166014;
+        public static int viewpager_margin_overlap_payment = 2131166015;
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int badge_trophy = 2131230844;
+        public static int bg_gradient_soft = 2131230845;
+        public static int borda_dialogo = 2131230846;
+        public static int btn_rect_green_outline = 2131230855;
+        public static int btn_rounded_accent = 2131230856;
+        public static int btn_rounded_disabled = 2131230857;
+        public static int btn_rounded_green = 2131230858;
+        public static int btn_rounded_primary = 2131230859;
+        public static int btn_rounded_red = 2131230860;
+        public static int carta2c = 2131230861;
+        public static int carta2e = 2131230862;
+        public static int carta2o = 2131230863;
+        public static int carta2p = 2131230864;
+        public static int carta3c = 2131230865;
+        public static int carta3e = 2131230866;
+        public static int carta3o = 2131230867;
+        public static int carta3p = 2131230868;
+        public static int carta4c = 2131230869;
+        public static int carta4e = 2131230870;
+        public static int carta4o = 2131230871;
+        public static int carta4p = 2131230872;
+        public static int carta5c = 2131230873;
+        public static int carta5e = 2131230874;
+        public static int carta5o = 2131230875;
+        public static int carta5p = 2131230876;
+        public static int carta6c = 2131230877;
+        public static int carta6e = 2131230878;
+        public static int carta6o = 2131230879;
+        public static int carta6p = 2131230880;
+        public static int carta7c = 2131230881;
+        public static int carta7e = 2131230882;
+        public static int carta7o = 2131230883;
+        public static int carta7p = 2131230884;
+        public static int cartaac = 2131230885;
+        public static int cartaae = 2131230886;
+        public static int cartaao = 2131230887;
+        public static int cartaap = 2131230888;
+        public static int cartafundo = 2131230889;
+        public static int cartajc = 2131230890;
+        public static int cartaje = 2131230891;
+        public static int cartajo = 2131230892;
+        public static int cartajp = 2131230893;
+        public static int cartakc = 2131230894;
+        public static int cartake = 2131230895;
+        public static int cartako = 2131230896;
+        public static int cartakp = 2131230897;
+        public static int cartaqc = 2131230898;
+        public static int cartaqe = 2131230899;
+        public static int cartaqo = 2131230900;
+        public static int cartaqp = 2131230901;
+        public static int edit_text_round_bg_white = 2131230926;
+        public static int fab_border = 2131230927;
+        public static int game_over = 2131230928;
+        public static int ic_arrow_back = 2131230931;
+        public static int ic_baseline_adb = 2131230933;
+        public static int ic_baseline_arrow_back = 2131230934;
+        public static int ic_baseline_arrow_back_24 = 2131230935;
+        public static int ic_baseline_arrow_downward = 2131230936;
+        public static int ic_baseline_arrow_forward = 2131230937;
+        public static int ic_baseline_arrow_upward = 2131230938;
+        public static int ic_baseline_close_24 = 2131230939;
+        public static int ic_baseline_create_24 = 2131230940;
+        public static int ic_baseline_delete_outline_24 = 2131230941;
+        public static int ic_baseline_directions_run_24 = 2131230942;
+        public static int ic_baseline_exit_to_app_24 = 2131230943;
+        public static int ic_baseline_favorite_border_24 = 2131230944;
+        public static int ic_baseline_home_24 = 2131230945;
+        public static int ic_baseline_settings_24 = 2131230946;
+        public static int ic_bluetooth = 2131230947;
+        public static int ic_business = 2131230948;
+        public static int ic_carta_aberta = 2131230955;
+        public static int ic_carta_fechada = 2131230956;
+        public static int ic_cartas = 2131230957;
+        public static int ic_close = 2131230960;
+        public static int ic_do_not_disturb_off = 2131230961;
+        public static int ic_expand_arrow = 2131230962;
+        public static int ic_info = 2131230963;
+        public static int ic_king = 2131230965;
+        public static int ic_launcher_background = 2131230966;
+        public static int ic_launcher_foreground = 2131230967;
+        public static int ic_leader = 2131230968;
+        public static int ic_location = 2131230969;
+        public static int ic_mais_doze = 2131230973;
+        public static int ic_mais_nove = 2131230974;
+        public static int ic_mais_seis = 2131230975;
+        public static int ic_monetization_on = 2131230976;
+        public static int ic_notifications = 2131230981;
+        public static int ic_person = 2131230982;
+        public static int ic_rodada_empate = 2131230983;
+        public static int ic_rodada_fez = 2131230984;
+        public static int ic_rodada_nao_executada = 2131230985;
+        public static int ic_rodada_perdeu = 2131230986;
+        public static int ic_sync = 2131230988;
+        public static int ic_truco = 2131230989;
+        public static int ic_vibration = 2131230990;
+        public static int ic_voice = 2131230991;
+        public static int ic_volume_up = 2131230992;
+        public static int placarrodada0 = 2131231068;
+        public static int placarrodada1 = 2131231069;
+        public static int placarrodada2 = 2131231070;
+        public static int placarrodada3 = 2131231071;
+        public static int question = 2131231072;
+    }
+
+    public static final class font {
+        private font() {
+        }
+
+        public static int pacifico = 2131296256;
+        public static int roboto_regular = 2131296257;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int AboutFragment = 2131361793;
+        public static int HomeFragment = 2131361798;
+        public static int MesaView01 = 2131361800;
+        public static int SettingFragment = 2131361807;
+        public static int acoes = 2131361844;
+        public static int action_AboutFragment_to_SettingFragment = 2131361849;
+        public static int action_HomeFragment_to_SettingFragment = 2131361850;
+        public static int action_SettingFragment_to_AboutFragment = 2131361851;
+        public static int action_SettingFragment_to_HomeFragment = 2131361852;
+        public static int action_settings = 2131361869;
+        public static int activity_main_layout = 2131361873;
+        public static int app_bar_layout = 2131361887;
+        public static int bannerContainer = 2131361895;
+        public static int bt_aceitar = 2131361912;
+        public static int bt_close = 2131361913;
+        public static int bt_decline = 2131361914;
+        public static int bt_fechar = 2131361915;
+        public static int btnAbertaFechada = 2131361916;
+        public static int btnAceitarAumento = 2131361917;
+        public static int btnAumento = 2131361918;
+        public static int btnBluetooth = 2131361919;
+        public static int btnJogar = 2131361920;
+        public static int btnNovaPartida = 2131361921;
+        public static int btnOpcoes = 2131361922;
+        public static int changeLock = 2131361937;
+        public static int collapsing_toolbar = 2131361948;
+        public static int company = 2131361949;
+        public static int configuracoes = 2131361951;
+        public static int content = 2131361955;
+        public static int coordinatorLayout = 2131361960;
+        public static int derrotas = 2131361976;
+        public static int fab = 2131362017;
+        public static int floatingActionButton = 2131362031;
+        public static int gameLevel = 2131362036;
+        public static int geo = 2131362037;
+        public static int icon = 2131362053;
+        public static int iniciar_jogo_mineiro = 2131362064;
+        public static int iniciar_jogo_paulista = 2131362065;
+        public static int jogos = 2131362070;
+        public static int layoutBtnNovaPartida = 2131362075;
+        public static int layoutFimDeJogo = 2131362076;
+        public static int linearAbout = 2131362084;
+        public static int linearSair = 2131362085;
+        public static int lyt_action = 2131362090;
+        public static int menuitem_ajuda = 2131362118;
+        public static int menuitem_bluetooth = 2131362119;
+        public static int menuitem_inverte_adversarios = 2131362120;
+        public static int menuitem_opcoes = 2131362121;
+        public static int menuitem_sair_titulo = 2131362122;
+        public static int menuitem_sair_truco = 2131362123;
+        public static int menuitem_sobre = 2131362124;
+        public static int menuitem_troca_parceiro = 2131362125;
+        public static int mesa = 2131362126;
+        public static int nav_graph = 2131362162;
+        public static int nav_host_fragment = 2131362163;
+        public static int nested_content = 2131362172;
+        public static int nested_scroll_view = 2131362173;
+        public static int placar = 2131362220;
+        public static int pontos_partida = 2131362221;
+        public static int progress_determinate = 2131362226;
+        public static int rodada_dois = 2131362237;
+        public static int rodada_tres = 2131362238;
+        public static int rodada_um = 2131362239;
+        public static int sair = 2131362243;
+        public static int site = 2131362274;
+        public static int switchBaralhoLimpo = 2131362309;
+        public static int switchtFala = 2131362310;
+        public static int switchtModoSilencioso = 2131362311;
+        public static int switchtModoVibrar = 2131362312;
+        public static int switchtTentoMineiro = 2131362313;
+        public static int tento_eles = 2131362328;
+        public static int tento_nos = 2131362329;
+        public static int termos = 2131362330;
+        public static int textView13 = 2131362338;
+        public static int textView14 = 2131362339;
+        public static int textoAbertaFechada = 2131362349;
+        public static int textview_eles = 2131362350;
+        public static int textview_nos = 2131362351;
+        public static int title = 2131362353;
+        public static int toolbar = 2131362357;
+        public static int tv_version = 2131362372;
+        public static int version = 2131362378;
+        public static int virarCarta = 2131362386;
+        public static int vitorias = 2131362389;
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static int activity_game = 2131558428;
+        public static int activity_main = 2131558429;
+        public static int activity_splash = 2131558430;
+        public static int content_game = 2131558434;
+        public static int content_game_acoes = 2131558435;
+        public static int content_game_placar = 2131558436;
+        public static int content_main = 2131558437;
+        public static int dialog_contact_project = 2131558454;
+        public static int dialog_derrota = 2131558455;
+        public static int dialog_mao_onze = 2131558456;
+        public static int dialog_propaganda = 2131558457;
+        public static int dialog_term_of_services = 2131558458;
+        public static int dialog_truco = 2131558459;
+        public static int dialog_vitoria = 2131558460;
+        public static int fragment_about = 2131558461;
+        public static int fragment_home = 2131558462;
+        public static int fragment_setting = 2131558463;
+        public static int titulo = 2131558537;
+        public static int truco = 2131558538;
+    }
+
+    public static final class menu {
+        private menu() {
+        }
+
+        public static int base = 2131689472;
+        public static int menu_main = 2131689473;
+        public static int menu_truco = 2131689474;
+        public static int servidorbluetooth = 2131689475;
+        public static int titulo = 2131689476;
+    }
+
+    public static final class mipmap {
+        private mipmap() {
+        }
+
+        public static int ic_launcher = 2131755008;
+    }
+
+    public static final class navigation {
+        private navigation() {
+        }
+
+        public static int nav_home = 2131820544;
+    }
+
+    public static final class raw {
+        private raw() {
+        }
+
+        public static int card_movement = 2131951616;
+        public static int casual = 2131951617;
+        public static int casual2 = 2131951618;
+        public static int lose = 2131951621;
+        public static int lose_game = 2131951622;
+        public static int win = 2131951623;
+        public static int win_game = 2131951624;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static int aberta = 2132017179;
+        public static int abrir_aplicativo = 2132017180;
+        public static int aceita_mao_de_11 = 2132017181;
+        public static int action_settings = 2132017182;
+        public static int app_name = 2132017184;
+        public static int audio = 2132017186;
+        public static int baralho_limpo = 2132017187;
+        public static int bota_acao = 2132017188;
+        public static int botao_do_truco = 2132017189;
+        public static int brasilia = 2132017196;
+        public static int carregando = 2132017204;
+        public static int carregando_jogo = 2132017205;
+        public static int carregando_publicidade = 2132017206;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2132017211;
+        public static int configuracoes_do_jogo = 2132017230;
+        public static int corre_pato = 2132017232;
+        public static int data_atualizacao = 2132017233;
+        public static int data_atualizacao_termos_servicos = 2132017234;
+        public static int default_web_client_id = 2132017235;
+        public static int derrota = 2132017236;
+        public static int derrotas = 2132017237;
+        public static int desce = 2132017238;
+        public static int descricao_baralho_limpo = 2132017239;
+        public static int descricao_imagem_novo = 2132017240;
+        public static int descricao_imagem_sobre = 2132017241;
+        public static int descricao_melhoria_dois = 2132017242;
+        public static int descricao_melhoria_tres = 2132017243;
+        public static int descricao_melhoria_um = 2132017244;
+        public static int descricao_modo_musica = 2132017245;
+        public static int descricao_modo_silencioso = 2132017246;
+        public static int descricao_modo_vibrar = 2132017247;
+        public static int descricao_tento_mineiro = 2132017248;
+        public static int deseja_sair = 2132017249;
+        public static int desenvolvedor = 2132017250;
+        public static int doze = 2132017252;
+        public static int eles = 2132017253;
+        public static int empresa = 2132017254;
+        public static int endereco_empresa = 2132017255;
+        public static int explicacao_publicidade = 2132017258;
+        public static int fechada = 2132017266;
+        public static int fechar = 2132017267;
+        public static int firebase_database_url = 2132017268;
+        public static int gcm_defaultSenderId = 2132017269;
+        public static int google_api_key = 2132017270;
+        public static int google_app_id = 2132017271;
+        public static int google_crash_reporting_api_key = 2132017272;
+        public static int google_storage_bucket = 2132017273;
+        public static int home_fragment_label = 2132017275;
+        public static int imagem_cartas = 2132017277;
+        public static int imagem_cifr_o = 2132017278;
+        public static int imagem_da_vitoria = 2132017279;
+        public static int imagem_fim_de_jogo = 2132017280;
+        public static int imagem_ilustrativa_da_empresa = 2132017281;
+        public static int imagem_ilustrativa_localizacao = 2132017282;
+        public static int imagem_ilustrativa_refente_ao_desenvolvedor = 2132017283;
+        public static int imagem_pergunta = 2132017284;
+        public static int imagem_termos_condicoes = 2132017285;
+        public static int imagem_versao = 2132017286;
+        public static int iniciar_aplicativo = 2132017287;
+        public static int iniciar_propaganda = 2132017288;
+        public static int jogos = 2132017290;
+        public static int jogos_digitais = 2132017291;
+        public static int jogue_novamente = 2132017292;
+        public static int logo_do_app = 2132017293;
+        public static int mao_de_11 = 2132017310;
+        public static int meu_nome = 2132017333;
+        public static int mineiro = 2132017334;
+        public static int mineiro_title = 2132017335;
+        public static int modo_silencioso = 2132017336;
+        public static int modo_vibrar = 2132017337;
+        public static int musica = 2132017400;
+        public static int nao = 2132017401;
+        public static int no_internet_message = 2132017407;
+        public static int no_internet_title = 2132017408;
+        public static int nome_jogo = 2132017409;
+        public static int nos = 2132017410;
+        public static int nove = 2132017414;
+        public static int novo_jogo = 2132017415;
+        public static int o_que_ha_de_novo = 2132017416;
+        public static int ok = 2132017425;
+        public static int ok_estou_de_acordo = 2132017426;
+        public static int outros = 2132017427;
+        public static int parabens_fim_de_jogo = 2132017428;
+        public static int paulista = 2132017434;
+        public static int paulista_title = 2132017435;
+        public static int pontos = 2132017436;
+        public static int project_id = 2132017437;
+        public static int propaganda = 2132017438;
+        public static int reproduzir_falas = 2132017439;
+        public static int sair = 2132017447;
+        public static int sair_menu = 2132017448;
+        public static int seis = 2132017453;
+        public static int setting_fragment_label = 2132017454;
+        public static int sim = 2132017457;
+        public static int site_company = 2132017458;
+        public static int sobre = 2132017459;
+        public static int tento_mineiro = 2132017461;
+        public static int termo_compromisso = 2132017462;
+        public static int termo_de_servicos = 2132017463;
+        public static int termo_importancia_privacidade = 2132017464;
+        public static int termo_informacoes_recolhidas = 2132017465;
+        public static int termo_introducao = 2132017466;
+        public static int termos_e_condicoes = 2132017467;
+        public static int texto_compromisso = 2132017468;
+        public static int texto_importancia_privacidade = 2132017469;
+        public static int texto_informacoes_recolhidas = 2132017470;
+        public static int truco = 2132017471;
+        public static int truco_offline = 2132017472;
+        public static int vai_escarar = 2132017473;
+        public static int vale = 2132017474;
+        public static int version = 2132017475;
+        public static int vitoria = 2132017476;
+        public static int vitorias = 2132017477;
+        public static int voltar = 2132017478;
+    }
+
+    public static final class style {
+        private style() {
+        }
+
+        public static int AppTheme = 2132082699;
+        public static int AppThemeSplash = 2132082705;
+        public static int AppTheme_AppBarOverlay = 2132082700;
+        public static int AppTheme_Dialog_NoActionBar = 2132082701;
+        public static int AppTheme_Material = 2132082702;
+        public static int AppTheme_NoActionBar = 2132082703;
+        public static int AppTheme_PopupOverlay = 2132082704;
+        public static int BaseTheme = 2132082982;
+        public static int BaseTheme_Material = 2132082983;
+        public static int Button_Accent = 2132082984;
+        public static int Button_Accent_Borderless = 2132082985;
+        public static int Button_Accent_Borderless_WhiteText = 2132082986;
+        public static int Button_Blue_Borderless = 2132082987;
+        public static int Button_Green = 2132082988;
+        public static int Button_Primary = 2132082989;
+        public static int Button_Primary_Borderless = 2132082990;
+        public static int Button_White = 2132082991;
+        public static int Button_White_Accent = 2132082992;
+        public static int Button_White_Primary = 2132082993;
+        public static int Button_White_TextDark = 2132082994;
+        public static int Checkbox_Blue = 2132082998;
+        public static int CustomTabBottomSheet = 2132082999;
+        public static int CustomTabLayout = 2132083000;
+        public static int CustomTabTextAppearance = 2132083001;
+        public static int DatePickerThemeLight = 2132083002;
+        public static int Dialog_Theme = 2132083003;
+        public static int Drawer_Custom_Dark = 2132083004;
+        public static int EditText_Flat_Grey = 2132083005;
+        public static int EditText_Flat_Grey_Small = 2132083006;
+        public static int EditText_Green = 2132083007;
+        public static int EditText_Grey = 2132083008;
+        public static int EditText_GreySoft = 2132083010;
+        public static int EditText_Grey_Hint = 2132083009;
+        public static int EditText_White = 2132083011;
+        public static int EditText_White_Hint = 2132083012;
+        public static int EditText_Yellow = 2132083013;
+        public static int GameTheme = 2132083014;
+        public static int MaterialButton_OutlinedButton_IconOnly = 2132083035;
+        public static int ProgressBar = 2132083050;
+        public static int ProgressBar_White = 2132083051;
+        public static int RippleStyleBlack = 2132083052;
+        public static int RippleStyleDark = 2132083053;
+        public static int RippleStyleWhite = 2132083054;
+        public static int TextAppearance_Medium_Bold = 2132083256;
+        public static int TextAppearance_Subhead_Bold = 2132083257;
+        public static int TimePickerThemeLight = 2132083482;
+        public static int Toolbar_Light = 2132083483;
+        public static int Yellow_AppCompatRatingBar = 2132083868;
+        public static int Yellow_Small_AppCompatRatingBar = 2132083869;
+        public static int Yellow_Small_AppCompatRatingBar_White = 2132083870;
+        public static int Yellow_Very_Small_AppCompatRatingBar = 2132083871;
+    }
+
+    public static final class xml {
+        private xml() {
+        }
+
+        public static int data_extraction_rules = 2132213760;
+        public static int network_security_config = 2132213764;
+        public static int opcoes = 2132213765;
+    }
+}

@@ -1,0 +1,14 @@
+package io.renleno.games.truco.offline.lite.utility
+
+class Logger private constructor(private val tag: String, private val priority: Int = 3) {
+    companion object {
+        fun withTag(tag: String) = Logger(tag)
+    }
+
+    @Suppress("SameParameterValue")
+    fun log(message: String, priority: Int = this.priority): Logger {
+        return this
+    }
+
+    fun withCause(cause: Exception) {}
+}
