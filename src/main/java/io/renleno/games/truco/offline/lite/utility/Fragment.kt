@@ -44,7 +44,7 @@ fun Activity.logEvent(event: FireEvent, method: String, bundle: Bundle = Bundle(
 }
 
 private fun log(event: FireEvent, method: String, bundle: Bundle, context: Context) {
-    firebaseLogEvent(event.getEvent(), method, bundle, context)
+    firebaseLogEvent(event.event, method, bundle, context)
 }
 
 private fun createBundleFromMap(options: Map<String, Any>): Bundle {

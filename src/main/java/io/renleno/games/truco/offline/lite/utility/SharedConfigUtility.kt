@@ -19,13 +19,13 @@ class SharedConfigUtility(private val application: TrucoApplication) {
         SharedPreferencesUtility.getSharedPreferences(application)!!
     }
 
-    fun getBaralhoLimpo(): Boolean = sharedPreferences.getBoolean(BARALHO_LIMPO, false)
+    val baralhoLimpo: Boolean get() = sharedPreferences.getBoolean(BARALHO_LIMPO, false)
 
-    fun getTentoMineiro(): Boolean = sharedPreferences.getBoolean(TENTO_MINEIRO, true)
+    val tentoMineiro: Boolean get() = sharedPreferences.getBoolean(TENTO_MINEIRO, true)
 
-    fun getModoSilencioso(): Boolean = sharedPreferences.getBoolean(MODO_SILENCIOSO, true)
+    val modoSilencioso: Boolean get() = sharedPreferences.getBoolean(MODO_SILENCIOSO, true)
 
-    fun getModoVibrar(): Boolean = sharedPreferences.getBoolean(MODO_VIBRAR, true)
+    val modoVibrar: Boolean get() = sharedPreferences.getBoolean(MODO_VIBRAR, true)
 
     fun getMusica(): Boolean = sharedPreferences.getBoolean(MUSICA, false)
 
@@ -41,7 +41,7 @@ class SharedConfigUtility(private val application: TrucoApplication) {
         sharedPreferences.edit().putString(DERROTAS, derrota).apply()
     }
 
-    fun getNivel(): Int = sharedPreferences.getInt(NIVEL, 4)
+    val nivel: Int get() = sharedPreferences.getInt(NIVEL, 4)
 
     fun recuperarJogos(): String = sharedPreferences.getString(JOGOS, "0") ?: "0"
 
@@ -68,7 +68,7 @@ class SharedConfigUtility(private val application: TrucoApplication) {
         if (isChecked) putSomFala(false) else putSomFala(true)
     }
 
-    fun getSomFala(): Boolean = sharedPreferences.getBoolean(FALA, false)
+    val somFala: Boolean get() = sharedPreferences.getBoolean(FALA, false)
 
     fun putSomFala(podeFalar: Boolean) {
         sharedPreferences

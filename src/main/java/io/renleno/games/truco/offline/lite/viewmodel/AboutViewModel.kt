@@ -3,4 +3,7 @@ package io.renleno.games.truco.offline.lite.viewmodel
 import androidx.lifecycle.ViewModel
 import io.renleno.games.truco.offline.lite.TrucoApplication
 
-class AboutViewModel(private val application: TrucoApplication) : ViewModel()
+class AboutViewModel(private val application: TrucoApplication) : ViewModel() {
+    val versao: String
+        get() = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
+}

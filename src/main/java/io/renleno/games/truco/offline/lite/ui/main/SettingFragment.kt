@@ -88,7 +88,7 @@ class SettingFragment : BaseFragment() {
                 settingViewModel.putModoVibrar(isChecked)
             }
 
-            gameLevel.setText(difficultyLevels[settingViewModel.nivel])
+            gameLevel.setText(difficultyLevels[settingViewModel.getNivel()])
             gameLevel.setOnClickListener { view -> showLevelDialog(view) }
         }
     }
@@ -105,11 +105,11 @@ class SettingFragment : BaseFragment() {
 
     private fun loadSettings() {
         with(binding) {
-            switchBaralhoLimpo.isChecked = settingViewModel.baralhoLimpo
-            switchtTentoMineiro.isChecked = settingViewModel.tentoMineiro
-            switchtModoSilencioso.isChecked = settingViewModel.modoSilencioso
-            switchtModoVibrar.isChecked = settingViewModel.modoVibrar
-            switchtFala.isChecked = settingViewModel.somFala
+            switchBaralhoLimpo.isChecked = settingViewModel.getBaralhoLimpo()
+            switchtTentoMineiro.isChecked = settingViewModel.getTentoMineiro()
+            switchtModoSilencioso.isChecked = settingViewModel.getModoSilencioso()
+            switchtModoVibrar.isChecked = settingViewModel.getModoVibrar()
+            switchtFala.isChecked = settingViewModel.getSomFala()
         }
     }
 }
