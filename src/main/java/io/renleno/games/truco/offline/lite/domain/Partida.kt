@@ -1,7 +1,5 @@
 package io.renleno.games.truco.offline.lite.domain
 
-import kotlin.random.Random
-
 /** In the order of their strength as manilhas in a Paulista game. */
 enum class Naipe(val simbolo: String) { OUROS("♦"), ESPADAS("♠"), COPAS("♥"), PAUS("♣") }
 
@@ -53,7 +51,7 @@ class Regras(val modo: Modo, val baralhoLimpo: Boolean, val tentoMineiro: Boolea
 }
 
 /** A game of truco between the player (NOS) and the phone (ELES), to 12 points. */
-class Partida(val regras: Regras, private val random: Random = Random.Default) {
+class Partida(val regras: Regras) {
     val pontos = mutableMapOf(Jogador.NOS to 0, Jogador.ELES to 0)
     private var dealer = Jogador.NOS
 
@@ -87,7 +85,7 @@ class Partida(val regras: Regras, private val random: Random = Random.Default) {
     }
 
     fun novaMao() {
-        val baralho = regras.baralho().shuffled(random)
+        val baralho = regras.baralho().shuffled()
         dealer = dealer.outro
         vez = dealer.outro
         cartas[Jogador.NOS] = baralho.subList(0, 3).toMutableList()
