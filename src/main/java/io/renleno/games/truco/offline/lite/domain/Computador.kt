@@ -7,15 +7,15 @@ object Computador {
         .map { it to partida.regras.forca(Jogada(Jogador.ELES, it, false), partida.vira) }
         .sortedBy { it.second }
 
-    private fun manilhas(partida: Partida) = forcas(partida).count { it.second >= 100 }
+    private fun manilhas(forcas: List<Pair<Carta, Int>>) = forcas.count { it.second >= 100 }
 
     /** At its turn: raises with a manilha in hand, else plays the lowest card that wins the round, else its lowest. */
     fun jogar(partida: Partida): String? {
-        if (manilhas(partida) > 0 && partida.podeAumentar(Jogador.ELES)) {
+        val minhas = forcas(partida)
+        if (manilhas(minhas) > 0 && partida.podeAumentar(Jogador.ELES)) {
             partida.aumentar(Jogador.ELES)
             return "${partida.proposta}!"
         }
-        val minhas = forcas(partida)
         val naMesa = partida.jogadas.takeIf { it.size % 2 == 1 }?.last()
         val carta = if (naMesa == null) minhas.last()
         else minhas.firstOrNull { it.second > partida.regras.forca(naMesa, partida.vira) } ?: minhas.first()
@@ -27,7 +27,7 @@ object Computador {
     fun responder(partida: Partida): String {
         val forcas = forcas(partida)
         return when {
-            manilhas(partida) >= 2 && partida.podeAumentar(Jogador.ELES) -> {
+            manilhas(forcas) >= 2 && partida.podeAumentar(Jogador.ELES) -> {
                 partida.aumentar(Jogador.ELES)
                 "${partida.proposta}!"
             }

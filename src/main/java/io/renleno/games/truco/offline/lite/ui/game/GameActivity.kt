@@ -95,7 +95,10 @@ class GameActivity : BaseActivity() {
         atualizar()
         timer?.cancel()
         timer = when {
-            partida.vencedor != null -> fimDeJogo().let { null }
+            partida.vencedor != null -> {
+                fimDeJogo()
+                null
+            }
             partida.maoTerminada -> countdown(PAUSA_MAO, PAUSA_MAO) { partida.novaMao(); proximo() }
             partida.aumentoPendente == Jogador.NOS -> countdown(PAUSA, PAUSA) { avisar(Computador.responder(partida)) }
             partida.podeJogar(Jogador.ELES) -> countdown(PAUSA, PAUSA) { avisar(Computador.jogar(partida)) }
