@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.util.Log
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -65,7 +66,7 @@ private fun firebaseLogEvent(
         .logEvent(event, bundle.apply { putString(FirebaseAnalytics.Param.METHOD, method) })
 }
 
-fun Fragment.log(message: String, priority: Int = 3, exception: Exception? = null) {
+fun Fragment.log(message: String, priority: Int = Log.DEBUG, exception: Exception? = null) {
     val logger = Logger
         .withTag(this::class.java.simpleName)
     logger.log(message, priority)

@@ -1,6 +1,8 @@
 package io.renleno.games.truco.offline.lite.utility
 
-class Logger private constructor(private val tag: String, private val priority: Int = 3) {
+import android.util.Log
+
+class Logger private constructor(private val tag: String, private val priority: Int = Log.DEBUG) {
     companion object {
         fun withTag(tag: String) = Logger(tag)
     }
